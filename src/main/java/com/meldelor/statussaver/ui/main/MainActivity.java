@@ -1,0 +1,475 @@
+package com.meldelor.statussaver.ui.main;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.j.a.n;
+
+import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.k;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.meldelor.statussaver.R;
+import com.meldelor.statussaver.core.base.BaseActivity;
+import com.meldelor.statussaver.util.DialogHelper;
+import com.meldelor.statussaver.util.PermissionHelper;
+import com.meldelor.statussaver.ui.main.recentscreen.RecentPicsFragment;
+import com.meldelor.statussaver.ui.main.saved.SavedPicsFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the Recent and Saved tabs, builds them only once storage read access is granted, and may
+ * prompt for a rating once per new day.
+ */
+public class MainActivity extends BaseActivity implements MainView {
+	private i interstitialAd;
+
+	@BindView(R.id.progress_bar)
+	ProgressBar progressBar;
+	@BindView(R.id.tab_layout)
+	TabLayout tabLayout;
+	@BindView(R.id.toolbar)
+	Toolbar toolbar;
+	@BindView(R.id.view_pager)
+	ViewPager viewPager;
+
+	@Inject
+	MainPresenter presenter;
+
+	TabsAdapter tabsAdapter;
+
+	private com.google.android.gms.ads.AdView adView;
+
+	private Calendar calendar;
+	private SimpleDateFormat dateFormat;
+	private String todayDate;
+	private String lastPromptDate;
+	SharedPreferences prefs;
+	/**
+	 * One editor is reused for every preference write; each commit() writes synchronously on the
+	 * main thread.
+	 */
+	SharedPreferences.Editor editor;
+	boolean promptRating = false;
+	d.b.b.c.a.a.b appUpdateManager;
+
+
+	/**
+	 * Indefinite length keeps the install prompt visible until acted on; the null check makes
+	 * Install a no-op if the manager is missing.
+	 */
+	private void showUpdateSnackbar() {
+		Snackbar snackbar = Snackbar.a(
+				findViewById(R.id.activity_main),
+				"New app is ready!", Snackbar.LENGTH_INDEFINITE);
+		snackbar.a("Install", new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if (appUpdateManager != null) {
+					appUpdateManager.a();
+				}
+			}
+		});
+		snackbar.e(getResources().getColor(R.color.install_color));
+		snackbar.j();
+	}
+
+	private void requestStoragePermission() {
+		// Request permission
+		final String[] permissions = new String[]{
+				Manifest.permission.READ_EXTERNAL_STORAGE,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE
+		};
+		// Request code 10 must match the check in onRequestPermissionsResult.
+		PermissionHelper.requestPermissions(this, permissions, 10);
+	}
+
+	private void showRatingDialog() {
+
+		androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+
+		// Set dialog title
+		builder.b("Do you like this app?");
+
+		// Set dialog message
+		builder.a("Please take a time to rate us. It means the world for us :)");
+
+		// On pressing "SHARE", set shared prefs variable to false
+		builder.a("SHARE", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// The flag is cleared before the share attempt, so the prompt stops even if the
+				// chooser fails.
+				editor.putBoolean("promptrating", false);
+				editor.commit();
+				try {
+					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+					sharingIntent.setType("text/plain");
+					String shareBody = "Status Downloader for WhatsApp\n\nDownload in PlayStore for free!\n" + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+					sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Downloader for WhatsApp");
+					sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+					startActivity(Intent.createChooser(sharingIntent, "Choose one"));
+				} catch (Exception e) {
+					;
+				}
+			}
+		});
+
+		// Open google play store
+		builder.c("LIKE", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				Uri marketUri = Uri.parse("market://details?id=" + getApp().getPackageName());
+				Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+				marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+						Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+				// Falls back to the web store page when no app handles the market scheme; the
+				// finally block clears the flag either way.
+				try {
+					startActivity(marketIntent);
+				} catch (ActivityNotFoundException e) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+				} finally {
+					editor.putBoolean("promptrating", false);
+					editor.commit();
+				}
+			}
+		});
+
+
+		// Remind me later
+		builder.b("NOT NOW", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// Keeps the flag true so the dialog shows again on the next new day.
+				editor.putBoolean("promptrating", true);
+				editor.commit();
+			}
+		});
+
+		builder.c();
+
+	}
+
+	@Override
+	public void setProgressVisible(boolean visible) {
+		progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	@Override
+	public void setupTabs() {
+		// Hides the progress bar shown in onCreate before the pager is filled.
+		presenter.setLoading(false);
+		tabsAdapter = new TabsAdapter(h());
+		viewPager.setAdapter(tabsAdapter);
+		// Must follow setAdapter so the tabs take their titles from the adapter.
+		tabLayout.setupWithViewPager(viewPager);
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Injection must come first because presenter is used later in this method.
+		getApp().getAppComponent().inject(this);
+		setContentView(R.layout.activity_main);
+
+		// Binding needs the content view, so it must follow setContentView.
+		ButterKnife.a(this);
+
+		// Creates instance of the manager.
+		appUpdateManager = d.b.b.c.a.a.c_2.a(this);
+
+		prefs = getSharedPreferences("RatingPref", MODE_PRIVATE);
+		editor = prefs.edit();
+
+		// On first launch today is stored as the last prompt date. isNewDay then returns false, so
+		// no dialog shows on the first day.
+		if (prefs.contains("lastpromptdate")) {
+			lastPromptDate = prefs.getString("lastpromptdate", "");
+		} else {
+			calendar = Calendar.getInstance();
+			dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+			todayDate = dateFormat.format(calendar.getTime());
+			lastPromptDate = todayDate;
+			editor.putString("lastpromptdate", todayDate);
+			editor.commit();
+		}
+
+		if (isNewDay()) {
+			// Shows the dialog if the user never answered or chose NOT NOW. The assignment in the
+			// condition runs only when the key exists.
+			if (!prefs.contains("promptrating") ||
+					(promptRating = prefs.getBoolean("promptrating", true))) {
+				showRatingDialog();
+			}
+		}
+
+		// Create a listener to track request state updates.
+		d.b.b.c.a.b.c_2 installStateListener = state -> {
+			// Handle download status here: 11 means downloaded, 4 means installed
+			if (state.c() == 11) {
+				showUpdateSnackbar();
+			} else if (state.c() == 4) {
+				d.b.b.c.a.a.b manager = appUpdateManager;
+			} else {
+				Log.i("TAG", "InstallStateUpdatedListener: state: " + state.c());
+			}
+		};
+
+
+		// Before starting an update, register a listener for updates.
+		appUpdateManager.a(installStateListener);
+
+		appUpdateManager.b().a(appUpdateInfo -> {
+			// 2: update available, 1: immediate update
+			if (appUpdateInfo.m() == 2
+					&& appUpdateInfo.a(1)) {
+				// Uses request code 111, the same code as the resume path in onResume.
+				try {
+					// Request the update.
+					appUpdateManager.a(appUpdateInfo, 1, MainActivity.this, 111);
+				} catch (IntentSender.SendIntentException e) {
+					e.printStackTrace();
+				}
+			} else if (appUpdateInfo.j() == 11) {
+				showUpdateSnackbar();
+			} else {
+				Log.e("TAG", "checkForAppUpdateAvailability: something else");
+			}
+		});
+
+
+		// The initialization result is ignored, and the ad loads below do not wait for it.
+		k.a(this, new com.google.android.gms.ads.v.c_2() {
+			@Override
+			public void a(com.google.android.gms.ads.v.b initializationStatus) {
+			}
+		});
+
+
+		adView = findViewById(R.id.adView);
+		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a().a();
+		adView.a(adRequest);
+
+
+		// Create the InterstitialAd and set the adUnitId.
+		interstitialAd = new i(this);
+		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+
+
+		interstitialAd.a(new com.google.android.gms.ads.d_2.a().a());
+
+
+		interstitialAd.a(new com.google.android.gms.ads.b() {
+			@Override
+			public void a() {
+				Log.d("TAG", "The interstitial closed.");
+			}
+
+			@Override
+			public void a(int errorCode) {
+				Log.d("TAG", "The interstitial failed to load: " + errorCode);
+			}
+
+			@Override
+			public void c() {
+				Log.d("TAG", "The interstitial user left app.");
+			}
+
+			@Override
+			public void d() {
+				Log.d("TAG", "The interstitial is loaded.");
+				interstitialAd.b();
+			}
+
+			@Override
+			public void e() {
+				Log.d("TAG", "The interstitial displayed.");
+			}
+
+			@Override
+			public void r() {
+				Log.d("TAG", "The interstitial clicked.");
+			}
+		});
+
+		toolbar.setSubtitle(getResources().getString(R.string.sub_title));
+		a(toolbar);
+
+		// The view must be attached first, because setLoading and showTabs call getView().
+		presenter.attachView(this);
+		presenter.setLoading(true);
+
+		// Only read access is checked here. Tabs are built now or after a grant in
+		// onRequestPermissionsResult.
+		if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+			requestStoragePermission();
+		} else {
+			presenter.showTabs();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			case R.id.menuAbout:
+				startActivity(new Intent(getApplicationContext(), AboutActivity.class));
+				break;
+			case R.id.menuExit:
+				finish();
+				break;
+			case R.id.menuShareApp:
+				try {
+					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+					sharingIntent.setType("text/plain");
+					String shareBody = "Status Downloader for WhatsApp\n\nDownload in PlayStore for free!\n" + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+					sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Downloader for WhatsApp");
+					sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+					startActivity(Intent.createChooser(sharingIntent, "Choose one"));
+				} catch (Exception e) {
+					;
+				}
+				break;
+		}
+
+		return true;
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == 10) {
+			// An empty result array, as on a cancelled request, counts as denied. Only the first
+			// entry, read access, decides; a denied write permission alone still shows the tabs.
+			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+				presenter.showTabs();
+			} else if (PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+				DialogHelper.createDialog(this, "Access required",
+						"Permission to access local files is required for the app to perform as intended.",
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
+								requestStoragePermission();
+							}
+						}).show();
+			}
+		}
+	}
+
+	/**
+	 * Two fixed pages. Titles and the switch positions below must stay in step.
+	 */
+	public class TabsAdapter extends n {
+		private String[] titles = new String[]{"Recent", "Saved"};
+
+		public TabsAdapter(c.j.a.i fm) {
+			super(fm);
+		}
+
+		@Override
+		public int a() {
+			return titles.length;
+		}
+
+		@Override
+		public CharSequence a(int position) {
+			// Position stays within 0..1 because a() returns titles.length.
+			return titles[position];
+		}
+
+		@Override
+		public c.j.a.d_2 c(int position) {
+			switch (position) {
+				case 0:
+					return RecentPicsFragment.newInstance();
+				case 1:
+					return SavedPicsFragment.newInstance();
+			}
+
+			return null;
+		}
+	}
+
+	/**
+	 * Resumes an immediate update that was already in progress, so leaving and returning does not
+	 * skip it.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Checks that the update is not stalled during 'onResume()'.
+		appUpdateManager
+				.b()
+				.a(
+						appUpdateInfo -> {
+							// 3: developer-triggered update in progress
+							if (appUpdateInfo.m() == 3) {
+								// If an in-app update is already running, resume the update.
+								try {
+									appUpdateManager.a(
+											appUpdateInfo,
+											1,
+											MainActivity.this,
+											111);
+								} catch (IntentSender.SendIntentException e) {
+
+									e.printStackTrace();
+								}
+							}
+						});
+	}
+
+	/**
+	 * Compares today's MM/dd/yyyy string in the device time zone with the stored date. On any
+	 * change, even a backward one, it saves today before returning true. A second call on the same
+	 * day therefore returns false.
+	 */
+	boolean isNewDay() {
+		calendar = Calendar.getInstance();
+		dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+		todayDate = dateFormat.format(calendar.getTime());
+		Log.d("DATE CHECK:", "DATE::" + todayDate);
+		if (!todayDate.equals(lastPromptDate)) {
+			lastPromptDate = todayDate;
+			editor.putString("lastpromptdate", lastPromptDate);
+			editor.commit();
+			return true;
+		}
+		return false;
+	}
+}
