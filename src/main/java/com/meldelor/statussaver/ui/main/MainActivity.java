@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.gms.ads.i;
 import com.google.android.gms.ads.k;
@@ -81,10 +81,10 @@ public class MainActivity extends BaseActivity implements MainView {
 	 * Install a no-op if the manager is missing.
 	 */
 	private void showUpdateSnackbar() {
-		Snackbar snackbar = Snackbar.a(
+		Snackbar snackbar = Snackbar.make(
 				findViewById(R.id.activity_main),
 				"New app is ready!", Snackbar.LENGTH_INDEFINITE);
-		snackbar.a("Install", new View.OnClickListener() {
+		snackbar.setAction("Install", new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (appUpdateManager != null) {
@@ -92,8 +92,8 @@ public class MainActivity extends BaseActivity implements MainView {
 				}
 			}
 		});
-		snackbar.e(getResources().getColor(R.color.install_color));
-		snackbar.j();
+		snackbar.setActionTextColor(getResources().getColor(R.color.install_color));
+		snackbar.show();
 	}
 
 	private void requestStoragePermission() {
@@ -108,16 +108,16 @@ public class MainActivity extends BaseActivity implements MainView {
 
 	private void showRatingDialog() {
 
-		androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
 		// Set dialog title
-		builder.b("Do you like this app?");
+		builder.setTitle("Do you like this app?");
 
 		// Set dialog message
-		builder.a("Please take a time to rate us. It means the world for us :)");
+		builder.setMessage("Please take a time to rate us. It means the world for us :)");
 
 		// On pressing "SHARE", set shared prefs variable to false
-		builder.a("SHARE", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("SHARE", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// The flag is cleared before the share attempt, so the prompt stops even if the
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements MainView {
 		});
 
 		// Open google play store
-		builder.c("LIKE", new DialogInterface.OnClickListener() {
+		builder.setNeutralButton("LIKE", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Uri marketUri = Uri.parse("market://details?id=" + getApp().getPackageName());
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
 
 		// Remind me later
-		builder.b("NOT NOW", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("NOT NOW", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Keeps the flag true so the dialog shows again on the next new day.
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements MainView {
 			}
 		});
 
-		builder.c();
+		builder.show();
 
 	}
 
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements MainView {
 	public void setupTabs() {
 		// Hides the progress bar shown in onCreate before the pager is filled.
 		presenter.setLoading(false);
-		tabsAdapter = new TabsAdapter(h());
+		tabsAdapter = new TabsAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(tabsAdapter);
 		// Must follow setAdapter so the tabs take their titles from the adapter.
 		tabLayout.setupWithViewPager(viewPager);
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements MainView {
 		setContentView(R.layout.activity_main);
 
 		// Binding needs the content view, so it must follow setContentView.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		// Creates instance of the manager.
 		appUpdateManager = d.b.b.c.a.a.c_2.a(this);
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements MainView {
 		});
 
 		toolbar.setSubtitle(getResources().getString(R.string.sub_title));
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		// The view must be attached first, because setLoading and showTabs call getView().
 		presenter.attachView(this);
@@ -394,26 +394,26 @@ public class MainActivity extends BaseActivity implements MainView {
 	/**
 	 * Two fixed pages. Titles and the switch positions below must stay in step.
 	 */
-	public class TabsAdapter extends n {
+	public class TabsAdapter extends FragmentPagerAdapter {
 		private String[] titles = new String[]{"Recent", "Saved"};
 
-		public TabsAdapter(c.j.a.i fm) {
+		public TabsAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return titles.length;
 		}
 
 		@Override
-		public CharSequence a(int position) {
+		public CharSequence getPageTitle(int position) {
 			// Position stays within 0..1 because a() returns titles.length.
 			return titles[position];
 		}
 
 		@Override
-		public c.j.a.d_2 c(int position) {
+		public androidx.fragment.app.Fragment getItem(int position) {
 			switch (position) {
 				case 0:
 					return RecentPicsFragment.newInstance();

@@ -1,15 +1,15 @@
 package com.meldelor.statussaver.ui.main;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class MainActivity_MembersInjector implements a<MainActivity> {
-	private final f.a.a<MainPresenter> presenterProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+	private final javax.inject.Provider<MainPresenter> presenterProvider;
 
-	public MainActivity_MembersInjector(f.a.a<MainPresenter> presenterProvider) {
+	public MainActivity_MembersInjector(javax.inject.Provider<MainPresenter> presenterProvider) {
 		this.presenterProvider = presenterProvider;
 	}
 
-	public static a<MainActivity> create(f.a.a<MainPresenter> presenterProvider) {
+	public static MembersInjector<MainActivity> create(javax.inject.Provider<MainPresenter> presenterProvider) {
 		return new MainActivity_MembersInjector(presenterProvider);
 	}
 
@@ -18,7 +18,7 @@ public final class MainActivity_MembersInjector implements a<MainActivity> {
 	 * every call.
 	 */
 	@Override
-	public void a(MainActivity instance) {
+	public void injectMembers(MainActivity instance) {
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}

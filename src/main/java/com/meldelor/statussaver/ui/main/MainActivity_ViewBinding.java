@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meldelor.statussaver.R;
@@ -18,9 +18,21 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.progressBar = a.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.tabLayout = a.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.toolbar = a.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewPager = a.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.progressBar = null;
+        target.tabLayout = null;
+        target.toolbar = null;
+        target.viewPager = null;
     }
 }

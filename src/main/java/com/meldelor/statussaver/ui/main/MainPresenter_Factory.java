@@ -1,28 +1,28 @@
 package com.meldelor.statussaver.ui.main;
 
-import e.a;
-import e.b.b;
-import e.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class MainPresenter_Factory implements b<MainPresenter> {
-	private final a<MainPresenter> presenterProvider;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+	private final MembersInjector<MainPresenter> presenterProvider;
 
-	public MainPresenter_Factory(a<MainPresenter> presenterProvider) {
+	public MainPresenter_Factory(MembersInjector<MainPresenter> presenterProvider) {
 		this.presenterProvider = presenterProvider;
 	}
 
-	public static b<MainPresenter> create(a<MainPresenter> presenterProvider) {
+	public static Factory<MainPresenter> create(MembersInjector<MainPresenter> presenterProvider) {
 		return new MainPresenter_Factory(presenterProvider);
 	}
 
 	/**
-	 * Each call constructs a new MainPresenter and passes it with the provider to c_2.a before
+	 * Each call constructs a new MainPresenter and passes it with the provider to MembersInjectors.injectMembers before
 	 * returning it.
 	 */
 	@Override
 	public MainPresenter get() {
 		MainPresenter presenter = new MainPresenter();
-		c_2.a(presenterProvider, presenter);
+		MembersInjectors.injectMembers(presenterProvider, presenter);
 		return presenter;
 	}
 }
