@@ -1,9 +1,19 @@
 package com.meldelor.statussaver.ui.main.saved;
 
-import androidx.fragment.app.Fragment;
+import com.meldelor.statussaver.ui.main.PicsFragment;
 
-public class SavedPicsFragment extends Fragment {
+/**
+ * The pictures saved from the Recent tab.
+ */
+public class SavedPicsFragment extends PicsFragment {
+	public static final String FOLDER = "StatusSaver";
+
 	public static SavedPicsFragment newInstance() {
 		return new SavedPicsFragment();
+	}
+
+	@Override
+	protected String folder() {
+		return FOLDER;
 	}
 }
