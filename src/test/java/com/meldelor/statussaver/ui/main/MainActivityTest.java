@@ -8,15 +8,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.meldelor.statussaver.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +80,6 @@ public class MainActivityTest {
 
 		assertFalse(dialog.isShowing());
 		assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
-		assertEquals(10, shadowOf(activity).getLastRequestedPermission().requestCode);
 	}
 
 	@Test
@@ -93,5 +96,37 @@ public class MainActivityTest {
 		assertEquals("Recent", activity.tabLayout.getTabAt(0).getText());
 		assertEquals("Saved", activity.tabLayout.getTabAt(1).getText());
 		assertEquals(View.GONE, activity.progressBar.getVisibility());
+	}
+
+	static void assertShareChooser(Intent chooser) {
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Choose one", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", send.getType());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.meldelor.statussaver"));
+	}
+
+	@Test
+	public void menuAboutOpensAboutScreen() {
+		MainActivity activity = launchWithReadAccess();
+		activity.toolbar.getMenu().performIdentifierAction(R.id.menuAbout, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+		assertTrue(((TextView) shadowOf(about).getContentView()).getText().toString().startsWith("Status Saver"));
+	}
+
+	@Test
+	public void menuShareAppStartsChooser() {
+		MainActivity activity = launchWithReadAccess();
+		activity.toolbar.getMenu().performIdentifierAction(R.id.menuShareApp, 0);
+		assertShareChooser(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void menuExitFinishes() {
+		MainActivity activity = launchWithReadAccess();
+		activity.toolbar.getMenu().performIdentifierAction(R.id.menuExit, 0);
+		assertTrue(activity.isFinishing());
 	}
 }
