@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			// Position stays within 0..1 because a() returns titles.length.
+			// Position stays within 0..1 because getCount() returns titles.length.
 			return titles[position];
 		}
 
