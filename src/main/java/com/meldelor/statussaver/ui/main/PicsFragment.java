@@ -63,8 +63,11 @@ public abstract class PicsFragment extends Fragment {
 		grid.setAdapter(new ArrayAdapter<File>(requireContext(), 0, pics) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				ImageView image = convertView != null ? (ImageView) convertView : new ImageView(getContext());
-				image.setAdjustViewBounds(true);
+				ImageView image = (ImageView) convertView;
+				if (image == null) {
+					image = new ImageView(getContext());
+					image.setAdjustViewBounds(true);
+				}
 				// Grid cells are a third of the screen wide, so a quarter of each side is enough.
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 4;
