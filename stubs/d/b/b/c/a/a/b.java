@@ -10,17 +10,21 @@ public class b {
 	public void a(d.b.b.c.a.b.c_2 listener) {
 	}
 
+	/** Unregisters it. */
+	public void b(d.b.b.c.a.b.c_2 listener) {
+	}
+
 	/** The task that hands over the update info. */
 	public Task b() {
 		return new Task();
 	}
 
-	/** Starts the update flow of the given type for the activity's result with requestCode. */
+	/** Starts the update flow of the given type. */
 	public void a(Info info, int type, Activity activity, int requestCode) throws IntentSender.SendIntentException {
 		throw new IntentSender.SendIntentException("No store to start the update flow");
 	}
 
-	/** Completes a downloaded update; with nothing downloaded there is nothing to install. */
+	/** Completes a downloaded update; none is downloaded here. */
 	public void a() {
 	}
 

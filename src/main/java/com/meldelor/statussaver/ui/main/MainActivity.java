@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -74,6 +75,7 @@ public class MainActivity extends BaseActivity implements MainView {
 	SharedPreferences.Editor editor;
 	boolean promptRating = false;
 	d.b.b.c.a.a.b appUpdateManager;
+	private d.b.b.c.a.b.c_2 installStateListener;
 
 
 	/**
@@ -234,7 +236,7 @@ public class MainActivity extends BaseActivity implements MainView {
 		}
 
 		// Create a listener to track request state updates.
-		d.b.b.c.a.b.c_2 installStateListener = state -> {
+		installStateListener = state -> {
 			// Handle download status here: 11 means downloaded, 4 means installed
 			if (state.c() == 11) {
 				showUpdateSnackbar();
@@ -387,6 +389,10 @@ public class MainActivity extends BaseActivity implements MainView {
 								requestStoragePermission();
 							}
 						}).show();
+			} else {
+				// No rationale to show: stop the spinner and say why the screen stays empty.
+				presenter.setLoading(false);
+				Toast.makeText(this, "Permission to access local files is required for the app to perform as intended.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -423,6 +429,12 @@ public class MainActivity extends BaseActivity implements MainView {
 
 			return null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		appUpdateManager.b(installStateListener);
+		super.onDestroy();
 	}
 
 	/**
