@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -83,12 +84,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void deniedWithoutRationaleShowsNothing() {
+	public void deniedWithoutRationaleStopsLoadingAndSaysWhy() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.onRequestPermissionsResult(10, STORAGE, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
 
 		assertNull(ShadowDialog.getLatestDialog());
 		assertEquals(0, activity.tabLayout.getTabCount());
+		assertEquals(View.GONE, activity.progressBar.getVisibility());
+		assertNotNull(ShadowToast.getLatestToast());
 	}
 
 	private static void assertTabs(MainActivity activity) {
