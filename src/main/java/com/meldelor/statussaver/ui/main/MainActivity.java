@@ -24,9 +24,17 @@ import butterknife.ButterKnife;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.material.tabs.TabLayout;
 import com.meldelor.statussaver.R;
 import com.meldelor.statussaver.core.base.BaseActivity;
@@ -45,7 +53,7 @@ import javax.inject.Inject;
  * prompt for a rating once per new day.
  */
 public class MainActivity extends BaseActivity implements MainView {
-	private i interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	@BindView(R.id.progress_bar)
 	ProgressBar progressBar;
@@ -61,7 +69,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
 	TabsAdapter tabsAdapter;
 
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 
 	private Calendar calendar;
 	private SimpleDateFormat dateFormat;
@@ -74,8 +82,8 @@ public class MainActivity extends BaseActivity implements MainView {
 	 */
 	SharedPreferences.Editor editor;
 	boolean promptRating = false;
-	d.b.b.c.a.a.b appUpdateManager;
-	private d.b.b.c.a.b.c_2 installStateListener;
+	AppUpdateManager appUpdateManager;
+	private InstallStateUpdatedListener installStateListener;
 
 
 	/**
@@ -90,7 +98,7 @@ public class MainActivity extends BaseActivity implements MainView {
 			@Override
 			public void onClick(View view) {
 				if (appUpdateManager != null) {
-					appUpdateManager.a();
+					appUpdateManager.completeUpdate();
 				}
 			}
 		});
@@ -208,7 +216,7 @@ public class MainActivity extends BaseActivity implements MainView {
 		ButterKnife.bind(this);
 
 		// Creates instance of the manager.
-		appUpdateManager = d.b.b.c.a.a.c_2.a(this);
+		appUpdateManager = AppUpdateManagerFactory.create(this);
 
 		prefs = getSharedPreferences("RatingPref", MODE_PRIVATE);
 		editor = prefs.edit();
@@ -238,31 +246,31 @@ public class MainActivity extends BaseActivity implements MainView {
 		// Create a listener to track request state updates.
 		installStateListener = state -> {
 			// Handle download status here: 11 means downloaded, 4 means installed
-			if (state.c() == 11) {
+			if (state.installStatus() == 11) {
 				showUpdateSnackbar();
-			} else if (state.c() == 4) {
-				d.b.b.c.a.a.b manager = appUpdateManager;
+			} else if (state.installStatus() == 4) {
+				AppUpdateManager manager = appUpdateManager;
 			} else {
-				Log.i("TAG", "InstallStateUpdatedListener: state: " + state.c());
+				Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
 			}
 		};
 
 
 		// Before starting an update, register a listener for updates.
-		appUpdateManager.a(installStateListener);
+		appUpdateManager.registerListener(installStateListener);
 
-		appUpdateManager.b().a(appUpdateInfo -> {
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 			// 2: update available, 1: immediate update
-			if (appUpdateInfo.m() == 2
-					&& appUpdateInfo.a(1)) {
+			if (appUpdateInfo.updateAvailability() == 2
+					&& appUpdateInfo.isUpdateTypeAllowed(1)) {
 				// Uses request code 111, the same code as the resume path in onResume.
 				try {
 					// Request the update.
-					appUpdateManager.a(appUpdateInfo, 1, MainActivity.this, 111);
+					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 111);
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
 				}
-			} else if (appUpdateInfo.j() == 11) {
+			} else if (appUpdateInfo.installStatus() == 11) {
 				showUpdateSnackbar();
 			} else {
 				Log.e("TAG", "checkForAppUpdateAvailability: something else");
@@ -271,55 +279,55 @@ public class MainActivity extends BaseActivity implements MainView {
 
 
 		// The initialization result is ignored, and the ad loads below do not wait for it.
-		k.a(this, new com.google.android.gms.ads.v.c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(com.google.android.gms.ads.v.b initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 
 
 		adView = findViewById(R.id.adView);
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 
 		// Create the InterstitialAd and set the adUnitId.
-		interstitialAd = new i(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
-		interstitialAd.a(new com.google.android.gms.ads.d_2.a().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-		interstitialAd.a(new com.google.android.gms.ads.b() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				Log.d("TAG", "The interstitial closed.");
 			}
 
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 				Log.d("TAG", "The interstitial failed to load: " + errorCode);
 			}
 
 			@Override
-			public void c() {
+			public void onAdLeftApplication() {
 				Log.d("TAG", "The interstitial user left app.");
 			}
 
 			@Override
-			public void d() {
+			public void onAdLoaded() {
 				Log.d("TAG", "The interstitial is loaded.");
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 
 			@Override
-			public void e() {
+			public void onAdOpened() {
 				Log.d("TAG", "The interstitial displayed.");
 			}
 
 			@Override
-			public void r() {
+			public void onAdClicked() {
 				Log.d("TAG", "The interstitial clicked.");
 			}
 		});
@@ -433,7 +441,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
 	@Override
 	protected void onDestroy() {
-		appUpdateManager.b(installStateListener);
+		appUpdateManager.unregisterListener(installStateListener);
 		super.onDestroy();
 	}
 
@@ -446,14 +454,14 @@ public class MainActivity extends BaseActivity implements MainView {
 		super.onResume();
 		// Checks that the update is not stalled during 'onResume()'.
 		appUpdateManager
-				.b()
-				.a(
+				.getAppUpdateInfo()
+				.addOnSuccessListener(
 						appUpdateInfo -> {
 							// 3: developer-triggered update in progress
-							if (appUpdateInfo.m() == 3) {
+							if (appUpdateInfo.updateAvailability() == 3) {
 								// If an in-app update is already running, resume the update.
 								try {
-									appUpdateManager.a(
+									appUpdateManager.startUpdateFlowForResult(
 											appUpdateInfo,
 											1,
 											MainActivity.this,
