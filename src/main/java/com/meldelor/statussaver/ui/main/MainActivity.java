@@ -35,6 +35,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.material.tabs.TabLayout;
 import com.meldelor.statussaver.R;
 import com.meldelor.statussaver.core.base.BaseActivity;
@@ -245,10 +248,10 @@ public class MainActivity extends BaseActivity implements MainView {
 
 		// Create a listener to track request state updates.
 		installStateListener = state -> {
-			// Handle download status here: 11 means downloaded, 4 means installed
-			if (state.installStatus() == 11) {
+			// Handle download status here
+			if (state.installStatus() == InstallStatus.DOWNLOADED) {
 				showUpdateSnackbar();
-			} else if (state.installStatus() == 4) {
+			} else if (state.installStatus() == InstallStatus.INSTALLED) {
 				AppUpdateManager manager = appUpdateManager;
 			} else {
 				Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
@@ -260,17 +263,16 @@ public class MainActivity extends BaseActivity implements MainView {
 		appUpdateManager.registerListener(installStateListener);
 
 		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
-			// 2: update available, 1: immediate update
-			if (appUpdateInfo.updateAvailability() == 2
-					&& appUpdateInfo.isUpdateTypeAllowed(1)) {
+			if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+					&& appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 				// Uses request code 111, the same code as the resume path in onResume.
 				try {
 					// Request the update.
-					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 111);
+					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 111);
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
 				}
-			} else if (appUpdateInfo.installStatus() == 11) {
+			} else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
 				showUpdateSnackbar();
 			} else {
 				Log.e("TAG", "checkForAppUpdateAvailability: something else");
@@ -457,13 +459,12 @@ public class MainActivity extends BaseActivity implements MainView {
 				.getAppUpdateInfo()
 				.addOnSuccessListener(
 						appUpdateInfo -> {
-							// 3: developer-triggered update in progress
-							if (appUpdateInfo.updateAvailability() == 3) {
+							if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 								// If an in-app update is already running, resume the update.
 								try {
 									appUpdateManager.startUpdateFlowForResult(
 											appUpdateInfo,
-											1,
+											AppUpdateType.IMMEDIATE,
 											MainActivity.this,
 											111);
 								} catch (IntentSender.SendIntentException e) {
