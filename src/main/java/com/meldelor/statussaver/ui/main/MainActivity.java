@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements MainView {
 			if (state.installStatus() == InstallStatus.DOWNLOADED) {
 				showUpdateSnackbar();
 			} else if (state.installStatus() == InstallStatus.INSTALLED) {
-				AppUpdateManager manager = appUpdateManager;
+				// Installed: nothing to do, and nothing to log.
 			} else {
 				Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
 			}
