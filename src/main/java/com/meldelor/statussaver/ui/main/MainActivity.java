@@ -145,7 +145,6 @@ public class MainActivity extends BaseActivity implements MainView {
 					sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 					startActivity(Intent.createChooser(sharingIntent, "Choose one"));
 				} catch (Exception e) {
-					;
 				}
 			}
 		});
@@ -374,7 +373,6 @@ public class MainActivity extends BaseActivity implements MainView {
 					sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 					startActivity(Intent.createChooser(sharingIntent, "Choose one"));
 				} catch (Exception e) {
-					;
 				}
 				break;
 		}
