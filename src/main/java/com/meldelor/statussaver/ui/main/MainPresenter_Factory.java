@@ -5,24 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
-	private final MembersInjector<MainPresenter> presenterProvider;
+	private final MembersInjector<MainPresenter> mainPresenterMembersInjector;
 
-	public MainPresenter_Factory(MembersInjector<MainPresenter> presenterProvider) {
-		this.presenterProvider = presenterProvider;
+	public MainPresenter_Factory(MembersInjector<MainPresenter> mainPresenterMembersInjector) {
+		this.mainPresenterMembersInjector = mainPresenterMembersInjector;
 	}
 
-	public static Factory<MainPresenter> create(MembersInjector<MainPresenter> presenterProvider) {
-		return new MainPresenter_Factory(presenterProvider);
+	public static Factory<MainPresenter> create(MembersInjector<MainPresenter> mainPresenterMembersInjector) {
+		return new MainPresenter_Factory(mainPresenterMembersInjector);
 	}
 
 	/**
-	 * Each call constructs a new MainPresenter and passes it with the provider to MembersInjectors.injectMembers before
-	 * returning it.
+	 * Each call constructs a new MainPresenter and passes it with the members injector to
+	 * MembersInjectors.injectMembers before returning it.
 	 */
 	@Override
 	public MainPresenter get() {
 		MainPresenter presenter = new MainPresenter();
-		MembersInjectors.injectMembers(presenterProvider, presenter);
+		MembersInjectors.injectMembers(mainPresenterMembersInjector, presenter);
 		return presenter;
 	}
 }
